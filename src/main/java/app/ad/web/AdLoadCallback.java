@@ -1,0 +1,6 @@
+package app.ad.web;
+
+public interface AdLoadCallback {
+    void onStart();
+    void onFinish();
+}

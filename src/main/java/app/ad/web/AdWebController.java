@@ -1,0 +1,22 @@
+package app.ad.web;
+
+import app.ad.web.event.JsAdBridge;
+
+import android.webkit.WebViewClient;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface AdWebController {
+
+    /**
+     * Takes the platform WebViewClient, so page-load callbacks follow Android's WebView rules.
+     */
+    void setWebViewClient(@NotNull WebViewClient client);
+    void setHandler(@NotNull JsAdBridge handler);
+
+    void loadUrl(@NotNull String url);
+    void loadHtml(@NotNull String html);
+
+    void reload();
+    void setState(@NotNull LoadState state);
+}

@@ -1,0 +1,98 @@
+package app.ad.web
+
+import app.ad.unit.BaseAdUnit
+import app.ad.web.callback.AdWebViewClient
+import app.ad.web.callback.WebLoadCallback
+import app.ad.web.event.JsAdBridge
+import app.ad.web.event.WebEventListener
+import io.zenderex.android.adUnit.rewarded.RewardedQuiz
+import io.zenderex.android.adUnit.rewarded.RewardedQuizListener
+import io.zenderex.android.common.error.ZendeRexError
+
+/**
+ * Maps web and load events to the rewarded listener and the shown state of the view.
+ */
+internal class RewardedQuizPresenter(private val view: AdWebController) : AdLoadCallback,
+    WebEventListener, WebLoadCallback {
+
+    private val listener: BaseAdUnit<RewardedQuizListener> = RewardedQuiz.instance
+    private var state: LoadState = LoadState.LOADING
+
+    /**
+     * The bridge and client are registered before the first load, so events from that load reach
+     * this presenter.
+     */
+    init {
+        registerJsListener()
+        registerListener()
+        loadAd()
+    }
+
+    override fun onStart() {
+        loadAd()
+    }
+
+    override fun onFinish() {
+        listener.listener?.onClose()
+        // The model is cleared before the reload, so a later start does not show the same ad
+        // again.
+        listener.dataSource.holder.model = null
+        view.reload()
+    }
+
+    override fun onShow() {
+        listener.listener?.onStart()
+    }
+
+    override fun onClose() {
+        listener.listener?.onStartFailed(ZendeRexError.SomeErrorOccurred)
+    }
+
+    override fun onClick() {
+        // A click ends the ad just like the close event.
+        onFinish()
+    }
+
+    override fun onProgress(progress: Int) {
+        // The progress value is passed on unchanged as the reward.
+        listener.listener?.onReward(progress)
+    }
+
+    override fun onMessage(url: String) {
+        listener.listener?.onCallToAction()
+        // The listener is told about the call to action before the view leaves the current page.
+        view.loadHtml(url)
+    }
+
+    override fun onLoadSucceed() {
+        state = LoadState.LOADED
+        notifyState()
+    }
+
+    override fun onLoadFailed() {
+        // Errors reported after the ad has loaded are ignored.
+        if (state != LoadState.LOADED) {
+            state = LoadState.ERROR
+            notifyState()
+        }
+    }
+
+    private fun registerJsListener() {
+        view.setHandler(JsAdBridge(this))
+    }
+
+    private fun registerListener() {
+        view.setWebViewClient(AdWebViewClient(this))
+    }
+
+    private fun notifyState() {
+        view.setState(state)
+    }
+
+    private fun loadAd() {
+        // A model's id is its HTML, so this shows the ad held by the data source.
+        view.loadUrl(listener.dataSource.holder.model?.id ?: "")
+        state = LoadState.LOADING
+        notifyState()
+    }
+}

@@ -1,0 +1,6 @@
+package app.ad.web.callback;
+
+public interface WebLoadCallback {
+    void onLoadSucceed();
+    void onLoadFailed();
+}

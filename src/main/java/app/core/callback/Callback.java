@@ -1,0 +1,9 @@
+package app.core.callback;
+
+public interface Callback<T> {
+
+    /**
+     * No nullness is declared for value; the type argument decides it.
+     */
+    void accept(T value);
+}

@@ -1,0 +1,27 @@
+package app.core.result;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Pairs an optional value with an outcome that is never null; nothing here ties a null value to
+ * the outcome status.
+ */
+public final class AdResult<T> {
+
+    public static final Companion Companion = new Companion();
+
+    @Nullable
+    public final T value;
+    @NotNull
+    public final AdOutcome outcome;
+
+    public AdResult(@Nullable T value, @NotNull AdOutcome outcome) {
+        this.value = value;
+        this.outcome = outcome;
+    }
+
+    public static final class Companion {
+        public Companion() {}
+    }
+}

@@ -1,0 +1,17 @@
+package app.quiz.choose
+
+import app.ad.model.AdModel
+import app.ad.parser.AdParser
+import app.quiz.rewarded.model.RewardedQuizModel
+import org.json.JSONObject
+
+/**
+ * Uses the same JSON format as the rewarded quiz model.
+ */
+class ChooseParser : AdParser() {
+
+    override fun getName(): String = "choose/"
+
+    override fun parse(json: JSONObject): AdModel? =
+        RewardedQuizModel.PARSER.parse(json)
+}
