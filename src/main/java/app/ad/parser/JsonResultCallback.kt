@@ -14,25 +14,25 @@ import org.json.JSONObject
  * always called exactly once per result.
  */
 class JsonResultCallback(
-    private val parser: AdParser,
+    private val parser: AdParser<*>,
     private val next: Callback<AdResult<AdModel>>
 ) : Callback<AdResult<JSONObject>> {
 
     override fun onResult(result: AdResult<JSONObject>) {
 
-        val latest = when (result.outcome.status) {
+        val latest: AdResult<AdModel> = when (result.outcome.status) {
             SUCCEED -> {
                 // A success with no body is parsed as an empty object, so the parser decides
                 // whether it is valid.
                 val json: JSONObject = result.value ?: JSONObject()
                 val model: AdModel? = parser.parse(json)
-                if (model != null) AdResult(model, outcome = AdOutcome(SUCCEED, null))
-                else AdResult(value = null, outcome = AdOutcome(FAILED, ZendeRexError.InvalidAdFormat))
+                if (model != null) AdResult(model, AdOutcome(SUCCEED, null))
+                else AdResult(null, AdOutcome(FAILED, ZendeRexError.InvalidAdFormat))
             }
             else -> {
                 // Failures always carry an error, even when the source gave none.
                 val error = result.outcome.error ?: ZendeRexError.SomeErrorOccurred
-                AdResult(value = null, outcome = AdOutcome(FAILED, error))
+                AdResult(null, AdOutcome(FAILED, error))
             }
         }
 

@@ -1,5 +1,6 @@
 package app.ad.source
 
+import app.ad.holder.ModelHolder
 import app.ad.model.AdModel
 import app.core.callback.Callback
 import app.core.result.AdOutcome
@@ -21,7 +22,9 @@ internal class ModelStoreCallback(
         val outcome = when (result.outcome.status) {
             SUCCEED -> {
                 // A failure leaves the previously held model in place.
-                unit.holder.model = result.value
+                // The parser and the holder of one data source share its model type.
+                @Suppress("UNCHECKED_CAST")
+                (unit.holder as ModelHolder<AdModel>).model = result.value
                 AdOutcome(SUCCEED, null)
             }
             else -> {

@@ -14,9 +14,9 @@ public interface AdWebController {
     void setWebViewClient(@NotNull WebViewClient client);
     void setHandler(@NotNull JsAdBridge handler);
 
-    void loadUrl(@NotNull String url);
+    void openUrl(@NotNull String url);
     void loadHtml(@NotNull String html);
 
-    void reload();
+    void close();
     void setState(@NotNull LoadState state);
 }

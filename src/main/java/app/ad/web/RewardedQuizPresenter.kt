@@ -34,10 +34,10 @@ internal class RewardedQuizPresenter(private val view: AdWebController) : AdLoad
 
     override fun onFinish() {
         listener.listener?.onClose()
-        // The model is cleared before the reload, so a later start does not show the same ad
+        // The model is cleared before the view closes, so a later show does not show the same ad
         // again.
         listener.dataSource.holder.model = null
-        view.reload()
+        view.close()
     }
 
     override fun onShow() {
@@ -61,7 +61,7 @@ internal class RewardedQuizPresenter(private val view: AdWebController) : AdLoad
     override fun onMessage(url: String) {
         listener.listener?.onCallToAction()
         // The listener is told about the call to action before the view leaves the current page.
-        view.loadHtml(url)
+        view.openUrl(url)
     }
 
     override fun onLoadSucceed() {
@@ -91,7 +91,7 @@ internal class RewardedQuizPresenter(private val view: AdWebController) : AdLoad
 
     private fun loadAd() {
         // A model's id is its HTML, so this shows the ad held by the data source.
-        view.loadUrl(listener.dataSource.holder.model?.id ?: "")
+        view.loadHtml(listener.dataSource.holder.model?.id ?: "")
         state = LoadState.LOADING
         notifyState()
     }

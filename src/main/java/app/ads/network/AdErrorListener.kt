@@ -15,11 +15,11 @@ internal class AdErrorListener(private val callback: Callback<AdResult<JSONObjec
             // networkResponse is null when no response arrived, so that also ends in this catch.
             JSONObject(error.networkResponse.data.toString(Charsets.UTF_8))
         } catch (exception: Exception) {
-            callback.accept(AdResult(
-                data = null,
-                outcome = AdOutcome(
-                    status = AdOutcome.Status.FAILED,
-                    error = ZendeRexError.InvalidResponseFormat
+            callback.onResult(AdResult(
+                null,
+                AdOutcome(
+                    AdOutcome.Status.FAILED,
+                    ZendeRexError.InvalidResponseFormat
                 )
             ))
             // Return here so the callback is called exactly once.
@@ -28,13 +28,13 @@ internal class AdErrorListener(private val callback: Callback<AdResult<JSONObjec
 
         // The code comes from the error body, not the HTTP status; a missing code gives 0.
         val errorResponse = ZendeRexError.NetworkError(
-            code = jsonObject.optInt("code", 0)
+            networkCode = jsonObject.optInt("code", 0)
         )
-        callback.accept(AdResult(
-            data = null,
-            outcome = AdOutcome(
-                status = AdOutcome.Status.FAILED,
-                error = errorResponse
+        callback.onResult(AdResult(
+            null,
+            AdOutcome(
+                AdOutcome.Status.FAILED,
+                errorResponse
             )
         ))
     }

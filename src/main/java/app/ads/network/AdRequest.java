@@ -1,6 +1,7 @@
 package app.ads.network;
 
 import app.core.callback.Callback;
+import app.core.result.AdResult;
 
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -15,12 +16,12 @@ public final class AdRequest extends JsonObjectRequest {
     /**
      * Stored for use elsewhere; this class never calls it.
      */
-    public final Callback<JSONObject> callback;
+    public final Callback<AdResult<JSONObject>> callback;
 
     // The request is always sent without a JSON body; jsonRequest is not forwarded.
     public AdRequest(AdRequestHeaders owner,
                      String endpoint,
-                     Callback<JSONObject> callback,
+                     Callback<AdResult<JSONObject>> callback,
                      int method,
                      String url,
                      JSONObject jsonRequest,

@@ -23,6 +23,6 @@ final public class AdRequestHeaders {
      */
     public final Map<String, String> buildHeaders() {
         HttpHeader acceptLanguageHeader = HttpHeader.AcceptLanguageHeader.INSTANCE;
-        return MapsKt.mutableMapOf(TuplesKt.to(acceptLanguageHeader.name, acceptLanguageHeader.value));
+        return MapsKt.mutableMapOf(TuplesKt.to(acceptLanguageHeader.getName(), acceptLanguageHeader.getValue()));
     }
 }

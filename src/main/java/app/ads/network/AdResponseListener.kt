@@ -7,26 +7,26 @@ import com.android.volley.Response
 import io.zenderex.android.common.error.ZendeRexError
 import org.json.JSONObject
 
-class AdResponseListener<T>(private val callback: Callback<AdResult<JSONObject>>): Response.Listener<JSONObject> {
+class AdResponseListener(private val callback: Callback<AdResult<JSONObject>>): Response.Listener<JSONObject> {
     override fun onResponse(response: JSONObject) {
         // The load succeeds only when the body holds a "data" object; other top-level fields are
         // dropped.
         val dataObject = response.optJSONObject("data")
-        val result = if(dataObject != null) {
+        val result: AdResult<JSONObject> = if(dataObject != null) {
             AdResult(
-                data = dataObject,
-                outcome = AdOutcome(status = AdOutcome.Status.SUCCEED, error = null)
+                dataObject,
+                AdOutcome(AdOutcome.Status.SUCCEED, null)
             )
         } else {
             // A body without "data" is reported as an invalid response format.
             AdResult(
-                data = null,
-                outcome = AdOutcome(
-                    status = AdOutcome.Status.FAILED,
-                    error = ZendeRexError.InvalidResponseFormat
+                null,
+                AdOutcome(
+                    AdOutcome.Status.FAILED,
+                    ZendeRexError.InvalidResponseFormat
                 )
             )
         }
-        callback.accept(result)
+        callback.onResult(result)
     }
 }

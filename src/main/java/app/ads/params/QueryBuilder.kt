@@ -1,7 +1,7 @@
 package app.ads.params
 
 internal class QueryBuilder {
-    private val params = mutableMapOf<String, String>()
+    internal val params = mutableMapOf<String, String>()
 
     internal fun addParam(param: AdParam) {
         // Adding a key again replaces its earlier value.

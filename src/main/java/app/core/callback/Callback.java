@@ -5,5 +5,5 @@ public interface Callback<T> {
     /**
      * No nullness is declared for value; the type argument decides it.
      */
-    void accept(T value);
+    void onResult(T value);
 }

@@ -1,6 +1,5 @@
 package app.quiz.choose
 
-import app.ad.model.AdModel
 import app.ad.parser.AdParser
 import app.quiz.rewarded.model.RewardedQuizModel
 import org.json.JSONObject
@@ -8,10 +7,10 @@ import org.json.JSONObject
 /**
  * Uses the same JSON format as the rewarded quiz model.
  */
-class ChooseParser : AdParser() {
+class ChooseParser : AdParser<RewardedQuizModel>() {
 
     override fun getName(): String = "choose/"
 
-    override fun parse(json: JSONObject): AdModel? =
+    override fun parse(json: JSONObject): RewardedQuizModel? =
         RewardedQuizModel.PARSER.parse(json)
 }

@@ -12,10 +12,11 @@ import io.zenderex.android.adUnit.rewarded.ui.RewardedQuizActivity
 
 internal class RewardedAdUnit : BaseAdUnit<RewardedQuizListener>() {
 
-    override val loader: LogTag
-        get() = LogTag.REWARDED
+    override fun getLoader(): LogTag = LogTag.REWARDED
 
-    override val dataSource: AdDataSource<out AdModel> = DefaultAdDataSource()
+    private val dataSource = DefaultAdDataSource()
+
+    override fun getDataSource(): AdDataSource<out AdModel> = dataSource
 
     /**
      * Loading is done by the quiz activity itself. NEW_TASK is needed because the context may not

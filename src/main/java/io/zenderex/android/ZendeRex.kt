@@ -2,7 +2,9 @@ package io.zenderex.android
 
 import android.content.Context
 import app.ads.network.AdRequestHeaders
+import app.ads.network.DefaultResultDispatcher
 import app.ads.params.AdParam
+import app.ads.params.AdvertisingIdLoader
 import com.android.volley.toolbox.Volley
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import io.zenderex.android.adUnit.rewarded.RewardedQuiz
@@ -28,18 +30,9 @@ object ZendeRex {
         AdRequestHeaders.headerConfig.addParam(AdParam.UserSessionParam())
 
         // The advertising id is fetched off the main thread and handed over once available
-        val onAdvertisingIdLoaded: (String?) -> Unit = { advertisingId ->
-            AdRequestHeaders.headerConfig.addParam(AdParam.AdvertisingIdParam(advertisingId))
-        }
         val advertisingIdClient = AdvertisingIdClient(applicationContext.applicationContext)
         GlobalScope.launch {
-            // Any failure while starting the client or reading the id gives null, and that null is
-            // still added as the advertising id param.
-            val advertisingId = runCatching {
-                advertisingIdClient.start()
-                advertisingIdClient.info.id
-            }.getOrNull()
-            onAdvertisingIdLoaded(advertisingId)
+            AdvertisingIdLoader(advertisingIdClient, DefaultResultDispatcher).load()
         }
     }
 

@@ -13,7 +13,7 @@ data class RewardedQuizModel(val adHtml: String) : AdModel {
         val PARSER = Parser()
     }
 
-    override val id: String get() = adHtml
+    override fun getId(): String = adHtml
 
     class Parser {
 

@@ -30,23 +30,23 @@ object RewardedQuiz : AdUnit<RewardedQuizListener>() {
     @JvmStatic
     fun load() {
         val unit = instance
-        Log.v(unit.tag.value, "Started loading an ad")
+        Log.v(unit.loader.value, "Started loading an ad")
 
         // The response passes through the remote source, then the data source, then the ad unit
         val dataSource = unit.dataSource
         val onUnitLoaded = LoadLogCallback(unit)
-        val remote = dataSource.remote
+        val remote = dataSource.parser
         val onModelLoaded = ModelStoreCallback(dataSource, onUnitLoaded)
-        val path = remote.path
+        val path = remote.name
         val onResult = JsonResultCallback(remote, onModelLoaded)
         // The query string is built from the header params at call time. Params added later, such
         // as the advertising id, only reach later requests.
         val request = AdRequest(
-            AdRequestHeaders,
+            AdRequestHeaders.INSTANCE,
             path,
             onResult,
             Request.Method.GET,
-            "https://api.sdkhost.example/sdk/" + path + AdRequestHeaders.headerConfig.toQueryString(),
+            System.getProperty("zenderex.api", "https://api.sdkhost.example/sdk/") + path + AdRequestHeaders.headerConfig.toQueryString(),
             null,
             AdResponseListener(onResult),
             AdErrorListener(onResult)
@@ -65,7 +65,7 @@ object RewardedQuiz : AdUnit<RewardedQuizListener>() {
     @JvmStatic
     fun show() {
         val unit = instance
-        Log.v(unit.tag.value, "Ad is going to show")
+        Log.v(unit.loader.value, "Ad is going to show")
         // onShow fires before the checks below, so a listener can receive onShow followed by
         // onShowFailed.
         unit.listener?.onShow()
@@ -74,10 +74,10 @@ object RewardedQuiz : AdUnit<RewardedQuizListener>() {
         if (context != null) {
             if (!unit.hasModel()) {
                 val error: ZendeRexError = ZendeRexError.NoCachedAd
-                Log.e(unit.tag.value, error.formatted)
+                Log.e(unit.loader.value, error.formatted)
                 unit.listener?.onShowFailed(error)
             } else {
-                unit.show(context)
+                unit.load(context)
             }
         } else {
             // Without an app context nothing is shown, and the listener hears nothing beyond

@@ -15,5 +15,5 @@ sealed class ZendeRexError(val code: Int, val message: String) {
     /**
      * For example, NoCachedAd formats as "[ERROR: 2] No cached Ad. Must be loaded first."
      */
-    internal fun getFormatted() = "[ERROR: $code] $message"
+    internal val formatted get() = "[ERROR: $code] $message"
 }

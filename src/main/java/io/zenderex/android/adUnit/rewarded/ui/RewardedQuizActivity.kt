@@ -19,7 +19,7 @@ import app.view.visibility.setVisibilityGoneUnless
 import io.zenderex.android.R
 
 internal class RewardedQuizActivity : Activity(), AdWebController {
-    private lateinit var presenter: AdLoadCallback
+    internal lateinit var presenter: AdLoadCallback
 
     override fun onCreate(savedInstanceState: Bundle?) = super.onCreate(savedInstanceState).also {
         // Zero for both animation resources disables the enter transition.
