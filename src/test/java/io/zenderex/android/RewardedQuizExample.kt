@@ -41,8 +41,10 @@ class RewardedQuizExample {
 
         RewardedQuiz.load()
         // Volley answers on the main looper, which Robolectric runs only when asked.
-        repeat(500) {
-            if (!loaded) Thread.sleep(10).also { shadowOf(Looper.getMainLooper()).idle() }
+        val deadline = System.currentTimeMillis() + 5_000
+        while (!loaded && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
         }
         println("isReady ${RewardedQuiz.isReady()}")
         RewardedQuiz.show()
