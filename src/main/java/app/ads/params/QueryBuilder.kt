@@ -1,7 +1,10 @@
 package app.ads.params
 
+import java.util.concurrent.ConcurrentHashMap
+
 internal class QueryBuilder {
-    internal val params = mutableMapOf<String, String>()
+    // The advertising id is added from a coroutine thread while loads read the map on the main thread.
+    internal val params = ConcurrentHashMap<String, String>()
 
     internal fun addParam(param: AdParam) {
         // Adding a key again replaces its earlier value.
