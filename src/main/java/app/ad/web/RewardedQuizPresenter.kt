@@ -65,8 +65,11 @@ internal class RewardedQuizPresenter(private val view: AdWebController) : AdLoad
     }
 
     override fun onLoadSucceed() {
-        state = LoadState.LOADED
-        notifyState()
+        // The page finishes after its errors too, so an error reported during this load stays.
+        if (state != LoadState.ERROR) {
+            state = LoadState.LOADED
+            notifyState()
+        }
     }
 
     override fun onLoadFailed() {

@@ -7,8 +7,8 @@ internal class AdvertisingIdFetcher(private val client: AdvertisingIdClient) {
     internal fun fetch(): String? = try {
         // This call blocks, so fetch must run off the main thread.
         client.start()
-        val advertisingInfo = client.info
-        client.finish()
+        // The client is finished even when reading the info throws.
+        val advertisingInfo = try { client.info } finally { client.finish() }
         if(advertisingInfo.isLimitAdTrackingEnabled) null else advertisingInfo.id
     } catch(exception: Exception) { null }
 }

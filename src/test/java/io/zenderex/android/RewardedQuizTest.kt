@@ -115,12 +115,12 @@ class RewardedQuizTest {
     @Test
     fun showStartsTheQuizScreenOnlyWithAnAd() {
         RewardedQuiz.show()
-        assertEquals(listOf("show"), events)
+        assertEquals(listOf("showFailed " + ZendeRexError.SDKNotInitialized.formatted), events)
 
         ZendeRex.initialize(app, "key")
         events.clear()
         RewardedQuiz.show()
-        assertEquals(listOf("show", "showFailed " + ZendeRexError.NoCachedAd.formatted), events)
+        assertEquals(listOf("showFailed " + ZendeRexError.NoCachedAd.formatted), events)
         assertNull(shadowOf(app).nextStartedActivity)
 
         load(200, quiz("ad"))
@@ -162,6 +162,7 @@ class RewardedQuizTest {
         assertEquals("ad", shadowOf(webView).lastLoadDataWithBaseURL.data)
         assertEquals(listOf(R.id.loadingLayout), activity.shownLayouts())
         client.onReceivedHttpError(webView, null, null)
+        client.onPageFinished(webView, "https://api.sdkhost.example/sdk/")
         assertEquals(listOf(R.id.errorLayout), activity.shownLayouts())
     }
 

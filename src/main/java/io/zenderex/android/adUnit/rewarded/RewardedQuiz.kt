@@ -66,9 +66,6 @@ object RewardedQuiz : AdUnit<RewardedQuizListener>() {
     fun show() {
         val unit = instance
         Log.v(unit.loader.value, "Ad is going to show")
-        // onShow fires before the checks below, so a listener can receive onShow followed by
-        // onShowFailed.
-        unit.listener?.onShow()
 
         val context = ZendeRex.appContext
         if (context != null) {
@@ -77,13 +74,15 @@ object RewardedQuiz : AdUnit<RewardedQuizListener>() {
                 Log.e(unit.loader.value, error.formatted)
                 unit.listener?.onShowFailed(error)
             } else {
+                // onShow fires only when the screen is started, and onShowFailed otherwise.
+                unit.listener?.onShow()
                 unit.load(context)
             }
         } else {
-            // Without an app context nothing is shown, and the listener hears nothing beyond
-            // onShow.
+            // Without an app context nothing is shown, and the listener hears onShowFailed.
             val error: ZendeRexError = ZendeRexError.SDKNotInitialized
             Log.e("ZendeRex", error.formatted)
+            unit.listener?.onShowFailed(error)
         }
     }
 }
