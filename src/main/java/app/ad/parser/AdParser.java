@@ -16,5 +16,5 @@ public abstract class AdParser<Model extends AdModel> {
     public abstract Model parse(@NotNull JSONObject response);
 
     @NotNull
-    public abstract String getName();
+    public abstract String getPath();
 }

@@ -13,10 +13,10 @@ import org.jetbrains.annotations.Nullable;
 
 public abstract class BaseAdUnit<Listener extends AdUnitListener> {
 
-    public abstract void load(@NotNull Context context);
+    public abstract void show(@NotNull Context context);
 
     @NotNull
-    public abstract LogTag getLoader();
+    public abstract LogTag getTag();
     @NotNull
     public abstract AdDataSource<? extends AdModel> getDataSource();
 

@@ -16,12 +16,12 @@ internal class LoadLogCallback(val unit: BaseAdUnit<out AdUnitListener>) : Callb
     override fun onResult(result: AdOutcome) {
         when (result.status) {
             SUCCEED -> {
-                Log.v(unit.loader.value, "Ad load succeed")
+                Log.v(unit.tag.value, "Ad load succeed")
                 // With no listener set, the outcome is only logged.
                 unit.listener?.onLoadSucceed()
             }
             else -> {
-                Log.w(unit.loader.value, "Ad load failed")
+                Log.w(unit.tag.value, "Ad load failed")
                 unit.listener?.onLoadFailed(result.error ?: ZendeRexError.SomeErrorOccurred)
             }
         }

@@ -9,7 +9,7 @@ import org.json.JSONObject
  */
 class ChooseParser : AdParser<RewardedQuizModel>() {
 
-    override fun getName(): String = "choose/"
+    override fun getPath(): String = "choose/"
 
     override fun parse(json: JSONObject): RewardedQuizModel? =
         RewardedQuizModel.PARSER.parse(json)

@@ -12,7 +12,7 @@ import io.zenderex.android.adUnit.rewarded.ui.RewardedQuizActivity
 
 internal class RewardedAdUnit : BaseAdUnit<RewardedQuizListener>() {
 
-    override fun getLoader(): LogTag = LogTag.REWARDED
+    override fun getTag(): LogTag = LogTag.REWARDED
 
     private val dataSource = DefaultAdDataSource()
 
@@ -22,7 +22,7 @@ internal class RewardedAdUnit : BaseAdUnit<RewardedQuizListener>() {
      * Loading is done by the quiz activity itself. NEW_TASK is needed because the context may not
      * be an Activity.
      */
-    override fun load(context: Context) {
+    override fun show(context: Context) {
         context.startActivity(
             Intent(context, RewardedQuizActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         )

@@ -30,15 +30,15 @@ object RewardedQuiz : AdUnit<RewardedQuizListener>() {
     @JvmStatic
     fun load() {
         val unit = instance
-        Log.v(unit.loader.value, "Started loading an ad")
+        Log.v(unit.tag.value, "Started loading an ad")
 
-        // The response passes through the remote source, then the data source, then the ad unit
+        // The response passes through the parser, then the data source, then the ad unit
         val dataSource = unit.dataSource
         val onUnitLoaded = LoadLogCallback(unit)
-        val remote = dataSource.parser
+        val parser = dataSource.parser
         val onModelLoaded = ModelStoreCallback(dataSource, onUnitLoaded)
-        val path = remote.name
-        val onResult = JsonResultCallback(remote, onModelLoaded)
+        val path = parser.path
+        val onResult = JsonResultCallback(parser, onModelLoaded)
         // The query string is built from the header params at call time. Params added later, such
         // as the advertising id, only reach later requests.
         val request = AdRequest(
@@ -65,18 +65,18 @@ object RewardedQuiz : AdUnit<RewardedQuizListener>() {
     @JvmStatic
     fun show() {
         val unit = instance
-        Log.v(unit.loader.value, "Ad is going to show")
+        Log.v(unit.tag.value, "Ad is going to show")
 
         val context = ZendeRex.appContext
         if (context != null) {
             if (!unit.hasModel()) {
                 val error: ZendeRexError = ZendeRexError.NoCachedAd
-                Log.e(unit.loader.value, error.formatted)
+                Log.e(unit.tag.value, error.formatted)
                 unit.listener?.onShowFailed(error)
             } else {
                 // onShow fires only when the screen is started, and onShowFailed otherwise.
                 unit.listener?.onShow()
-                unit.load(context)
+                unit.show(context)
             }
         } else {
             // Without an app context nothing is shown, and the listener hears onShowFailed.
