@@ -13,7 +13,7 @@ import io.zenderex.android.common.error.ZendeRexError
  * Keeps a successfully loaded model in the data source's holder, then passes on only the outcome.
  */
 internal class ModelStoreCallback(
-    val unit: AdDataSource<out AdModel>,
+    val dataSource: AdDataSource<out AdModel>,
     val next: Callback<AdOutcome>
 ) : Callback<AdResult<AdModel>> {
 
@@ -24,7 +24,7 @@ internal class ModelStoreCallback(
                 // A failure leaves the previously held model in place.
                 // The parser and the holder of one data source share its model type.
                 @Suppress("UNCHECKED_CAST")
-                (unit.holder as ModelHolder<AdModel>).model = result.value
+                (dataSource.holder as ModelHolder<AdModel>).model = result.value
                 AdOutcome(SUCCEED, null)
             }
             else -> {

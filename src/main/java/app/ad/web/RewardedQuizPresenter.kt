@@ -15,7 +15,7 @@ import io.zenderex.android.common.error.ZendeRexError
 internal class RewardedQuizPresenter(private val view: AdWebController) : AdLoadCallback,
     WebEventListener, WebLoadCallback {
 
-    private val listener: BaseAdUnit<RewardedQuizListener> = RewardedQuiz.instance
+    private val unit: BaseAdUnit<RewardedQuizListener> = RewardedQuiz.instance
     private var state: LoadState = LoadState.LOADING
 
     /**
@@ -33,19 +33,19 @@ internal class RewardedQuizPresenter(private val view: AdWebController) : AdLoad
     }
 
     override fun onFinish() {
-        listener.listener?.onClose()
+        unit.listener?.onClose()
         // The model is cleared before the view closes, so a later show does not show the same ad
         // again.
-        listener.dataSource.holder.model = null
+        unit.dataSource.holder.model = null
         view.close()
     }
 
     override fun onShow() {
-        listener.listener?.onStart()
+        unit.listener?.onStart()
     }
 
     override fun onClose() {
-        listener.listener?.onStartFailed(ZendeRexError.SomeErrorOccurred)
+        unit.listener?.onStartFailed(ZendeRexError.SomeErrorOccurred)
     }
 
     override fun onClick() {
@@ -55,11 +55,11 @@ internal class RewardedQuizPresenter(private val view: AdWebController) : AdLoad
 
     override fun onProgress(progress: Int) {
         // The progress value is passed on unchanged as the reward.
-        listener.listener?.onReward(progress)
+        unit.listener?.onReward(progress)
     }
 
     override fun onMessage(url: String) {
-        listener.listener?.onCallToAction()
+        unit.listener?.onCallToAction()
         // The listener is told about the call to action before the view leaves the current page.
         view.openUrl(url)
     }
@@ -94,7 +94,7 @@ internal class RewardedQuizPresenter(private val view: AdWebController) : AdLoad
 
     private fun loadAd() {
         // A model's id is its HTML, so this shows the ad held by the data source.
-        view.loadHtml(listener.dataSource.holder.model?.id ?: "")
+        view.loadHtml(unit.dataSource.holder.model?.id ?: "")
         state = LoadState.LOADING
         notifyState()
     }
