@@ -44,21 +44,21 @@ internal class RewardedQuizPresenter(private val view: AdWebController) : AdLoad
         unit.listener?.onStart()
     }
 
-    override fun onClose() {
+    override fun onError() {
         unit.listener?.onStartFailed(ZendeRexError.SomeErrorOccurred)
     }
 
-    override fun onClick() {
-        // A click ends the ad just like the close event.
+    override fun onClosed() {
+        // Closing from the page ends the ad just like the close button.
         onFinish()
     }
 
-    override fun onProgress(progress: Int) {
-        // The progress value is passed on unchanged as the reward.
-        unit.listener?.onReward(progress)
+    override fun onReward(amount: Int) {
+        // The amount is passed on unchanged.
+        unit.listener?.onReward(amount)
     }
 
-    override fun onMessage(url: String) {
+    override fun onCallToAction(url: String) {
         unit.listener?.onCallToAction()
         // The listener is told about the call to action before the view leaves the current page.
         view.openUrl(url)

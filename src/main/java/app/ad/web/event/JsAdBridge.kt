@@ -15,12 +15,12 @@ class JsAdBridge(private val listener: WebEventListener) {
 
     @JavascriptInterface
     fun onError(args: String) {
-        listener.onClose()
+        listener.onError()
     }
 
     @JavascriptInterface
     fun onClosed(args: String) {
-        listener.onClick()
+        listener.onClosed()
     }
 
     @JavascriptInterface
@@ -33,7 +33,7 @@ class JsAdBridge(private val listener: WebEventListener) {
         }
 
         val amountReward = json.optInt("amount_reward", 0)
-        listener.onProgress(amountReward)
+        listener.onReward(amountReward)
     }
 
     @JavascriptInterface
@@ -46,6 +46,6 @@ class JsAdBridge(private val listener: WebEventListener) {
 
         // A missing url is passed on as an empty string.
         val callToActionUrl = json.optString("url", "")
-        listener.onMessage(callToActionUrl)
+        listener.onCallToAction(callToActionUrl)
     }
 }

@@ -6,12 +6,12 @@ public interface WebEventListener {
 
     void onShow();
 
-    void onClose();
+    void onError();
 
-    void onClick();
+    void onClosed();
 
-    void onProgress(int progress);
+    void onReward(int amount);
 
-    void onMessage(@NotNull String message);
+    void onCallToAction(@NotNull String url);
 
 }
