@@ -11,8 +11,6 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class AdOutcome {
 
-    public static final Companion Companion = new Companion();
-
     @NotNull
     public final Status status;
     @Nullable
@@ -26,9 +24,5 @@ public final class AdOutcome {
     public enum Status {
         SUCCEED,
         FAILED
-    }
-
-    public static final class Companion {
-        public Companion() {}
     }
 }

@@ -9,8 +9,6 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class AdResult<T> {
 
-    public static final Companion Companion = new Companion();
-
     @Nullable
     public final T value;
     @NotNull
@@ -19,9 +17,5 @@ public final class AdResult<T> {
     public AdResult(@Nullable T value, @NotNull AdOutcome outcome) {
         this.value = value;
         this.outcome = outcome;
-    }
-
-    public static final class Companion {
-        public Companion() {}
     }
 }
