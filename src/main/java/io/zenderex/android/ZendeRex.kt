@@ -30,7 +30,7 @@ object ZendeRex {
         AdRequestHeaders.headerConfig.addParam(AdParam.UserSessionParam())
 
         // The advertising id is fetched off the main thread and handed over once available
-        val advertisingIdClient = AdvertisingIdClient(applicationContext.applicationContext)
+        val advertisingIdClient = AdvertisingIdClient(applicationContext)
         GlobalScope.launch {
             AdvertisingIdLoader(advertisingIdClient, DefaultResultDispatcher).load()
         }

@@ -19,7 +19,7 @@ data class RewardedQuizModel(val adHtml: String) : AdModel {
 
         fun parse(json: JSONObject): RewardedQuizModel? {
 
-            val adHtml = kotlin.run {
+            val adHtml = run {
                 // Only the first entry of "quizzes" is read. A missing array, entry or null "html"
                 // gives no model.
                 val array = json.optJSONArray("quizzes")
